@@ -152,6 +152,14 @@ public class Minefighter extends JavaPlugin implements Listener{
 		statsm = new StatsManager();
 		statstrings = new StatStrings();
 		
+		// The tab-list teams that Tablist.setPrefix reads, in the team colours of
+		// ScoreboardStrings.
+		sb = Bukkit.getScoreboardManager().getNewScoreboard();
+		sb.registerNewTeam("00000Blue").setPrefix("§9");
+		sb.registerNewTeam("00001Green").setPrefix("§a");
+		sb.registerNewTeam("00002Red").setPrefix("§c");
+		sb.registerNewTeam("00003Yellow").setPrefix("§e");
+		
 		fm.saveCfg();
 		lm.saveCfg();
 		mm.saveCfg();
@@ -421,6 +429,12 @@ public class Minefighter extends JavaPlugin implements Listener{
 					cd.startRestartCD();
 					return;
 					
+				}
+				
+				// While two or more teams still have players the game goes on; the no-winner ending
+				// below is for when every team is empty.
+				if(blue.size() + green.size() + red.size() + yellow.size() >= 1) {
+					return;
 				}
 				
 				for(Player all : Bukkit.getOnlinePlayers()) {

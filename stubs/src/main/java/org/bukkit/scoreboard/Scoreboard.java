@@ -1,0 +1,47 @@
+// Stand-in for the Bukkit API: objectives and teams by name.
+package org.bukkit.scoreboard;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class Scoreboard {
+
+	private final Map<String, Objective> objectives = new HashMap<String, Objective>();
+	private final Map<String, Team> teams = new HashMap<String, Team>();
+
+	public Objective getObjective(String name) {
+		return objectives.get(name);
+	}
+
+	public Objective registerNewObjective(String name, String criteria) {
+		if (objectives.containsKey(name)) {
+			throw new IllegalArgumentException("An objective of name '" + name + "' already exists");
+		}
+		Objective objective = new Objective();
+		objectives.put(name, objective);
+		return objective;
+	}
+
+	public Team getTeam(String name) {
+		return teams.get(name);
+	}
+
+	public Team registerNewTeam(String name) {
+		if (teams.containsKey(name)) {
+			throw new IllegalArgumentException("Team name '" + name + "' is already in use");
+		}
+		Team team = new Team();
+		teams.put(name, team);
+		return team;
+	}
+
+	/** The objective shown in the sidebar, or null. */
+	public Objective getSidebar() {
+		for (Objective objective : objectives.values()) {
+			if (objective.slot == DisplaySlot.SIDEBAR) {
+				return objective;
+			}
+		}
+		return null;
+	}
+}
