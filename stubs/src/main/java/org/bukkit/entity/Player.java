@@ -198,14 +198,12 @@ public class Player implements Entity, OfflinePlayer, CommandSender {
 
 	public class Spigot {
 
-		/** A dead player comes back at the world spawn with full health. */
+		/** The player comes back at the world spawn with full health. */
 		public void respawn() {
-			if (health <= 0) {
-				health = 20;
-				killer = null;
-				location = Bukkit.world.getSpawnLocation();
-				Bukkit.pluginManager.callEvent(new PlayerRespawnEvent(Player.this));
-			}
+			health = 20;
+			killer = null;
+			location = Bukkit.world.getSpawnLocation();
+			Bukkit.pluginManager.callEvent(new PlayerRespawnEvent(Player.this));
 		}
 	}
 }

@@ -4,6 +4,7 @@ package org.bukkit.plugin;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.Bukkit;
@@ -16,8 +17,11 @@ public class PluginManager {
 
 	private final List<Object[]> handlers = new ArrayList<Object[]>();
 
+	/** Within one listener the handlers run in the order of their names, the same in every run. */
 	public void registerEvents(Listener listener, JavaPlugin plugin) {
-		for (Method method : listener.getClass().getMethods()) {
+		Method[] methods = listener.getClass().getMethods();
+		Arrays.sort(methods, (a, b) -> a.getName().compareTo(b.getName()));
+		for (Method method : methods) {
 			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes().length == 1) {
 				handlers.add(new Object[] { listener, method });
 			}
