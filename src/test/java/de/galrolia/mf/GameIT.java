@@ -41,9 +41,13 @@ public class GameIT {
 
 	@Test
 	public void saveSavesEveryWorldAndKeepsTheAutosaveOff() throws Exception {
-		String out = play(READY, "join Alice", "join Bob", "op Alice", "cmd Alice save", "cmd Bob save");
-		has(out, "world world saved, autosave off", "[Alice] §2Minefighter §b» Alle Welten wurden gespeichert");
-		assertEquals(1, out.split("saved").length - 1);
+		Server s = new Server();
+		String out = s.run("join Alice", "join Bob", "op Alice", "cmd Alice setup", "click Alice 11", "click Alice 10", "cmd Alice save",
+				"cmd Bob save", "cmd Alice save");
+		has(out, "world world saved, autosave on\n[Alice] §2Minefighter §b» Alle Welten wurden gespeichert", "world world saved, autosave off");
+		assertEquals(2, out.split("saved").length - 1);
+		s.restart();
+		has(s.run("join Alice", "op Alice", "cmd Alice save"), "world world saved, autosave off");
 	}
 
 	@Test
