@@ -15,12 +15,7 @@ public class GameIT {
 
 	/** Alice (blue) and Bob (green), or more, in a started game. */
 	static String[] game(String... more) {
-		String[] lines = { "join Alice", "join Bob", "op Alice", "cmd Alice start", "wait 6" };
-		String[] all = new String[more.length + lines.length];
-		System.arraycopy(lines, 0, all, 0, 2);
-		System.arraycopy(more, 0, all, 2, more.length);
-		System.arraycopy(lines, 2, all, 2 + more.length, 3);
-		return all;
+		return then(then(new String[] { "join Alice", "join Bob" }, more), "op Alice", "cmd Alice start", "wait 6");
 	}
 
 	static String[] then(String[] first, String... lines) {
