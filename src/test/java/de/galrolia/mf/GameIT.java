@@ -75,10 +75,10 @@ public class GameIT {
 
 	@Test
 	public void aDeadPlayerWhoSneaksGetsTheTeleporter() throws Exception {
-		String out = play(READY, then(game("join Carl"), "hit Alice Carl 20", "sneak Alice", "sneak Carl", "move Bob 7 7 7", "click Carl 1"));
+		String out = play(READY, then(game("join Carl"), "hit Alice Carl 20", "sneak Alice", "sneak Carl", "move Bob 7 7 7", "click Carl 2", "click Carl 1"));
 		has(out, "[Carl] opens Spieler - Navigator", "[Carl]   0: SKULL_ITEM x1 Alice", "[Carl]   1: SKULL_ITEM x1 Bob",
 				"[Carl] teleported to world 7.0 7.0 7.0", "[Carl] closes Spieler - Navigator");
-		lacks(out, "[Alice] opens Spieler", "[Carl]   2:");
+		lacks(out, "[Alice] opens Spieler", "[Carl]   2:", "Could not pass");
 	}
 
 	@Test
@@ -122,5 +122,8 @@ public class GameIT {
 	@Test
 	public void aPlayerLeavingTheGameLeavesHisTeamAndTheWinCheckRuns() throws Exception {
 		has(play(READY, then(game(), "quit Bob")), "[Alice] §2Minefighter §b» Bob hat das Spiel verlassen", "Team Blau hat das Spiel gewonnen");
+		String out = play(READY, then(game("join Carl"), "quit Carl", "wait 1"));
+		has(out, "[Alice] §2Minefighter §b» Carl hat das Spiel verlassen");
+		lacks(out, "gewonnen", "Der Server starten");
 	}
 }

@@ -33,6 +33,10 @@ public class OnChooseClick implements Listener{
 		// Matched by title like the other menus; every click in it is cancelled.
 		if(e.getInventory().getName().equalsIgnoreCase("Teams")){
 			e.setCancelled(true);
+			// An empty slot or a click outside the window has no button.
+			if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null){
+				return;
+			}
 			String name = e.getCurrentItem().getItemMeta().getDisplayName();
 			if(name.contains("§7Blau")){
 				join(p, Minefighter.main.blue, Minefighter.ms.team_blau);

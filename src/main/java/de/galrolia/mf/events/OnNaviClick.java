@@ -17,6 +17,10 @@ public class OnNaviClick implements Listener{
 		// The navigator is matched by inventory title; every click in it is cancelled.
 		if(e.getInventory().getName().equalsIgnoreCase("Spieler - Navigator")){
 			e.setCancelled(true);
+			// An empty slot or a click outside the window has no item to read a name from.
+			if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null){
+				return;
+			}
 			String playerName = e.getCurrentItem().getItemMeta().getDisplayName();
 			
 			// The clicked item's display name is taken as a player name; teleport only if that

@@ -17,6 +17,10 @@ public class OnSetupClick implements Listener{
 		// Cancelling keeps setup items from being taken out of the menu.
 		if(e.getInventory().getName().equalsIgnoreCase("Minefighter - Setup")){
 			e.setCancelled(true);
+			// An empty slot or a click outside the window has no button.
+			if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null){
+				return;
+			}
 			// Buttons are matched by a substring of the display name, colour code included.
 			if(e.getCurrentItem().getItemMeta().getDisplayName().contains("§7Teams")){				
 				OpenTeams.openTeams(p);

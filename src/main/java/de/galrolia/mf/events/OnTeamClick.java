@@ -17,6 +17,10 @@ public class OnTeamClick implements Listener{
 		// Cancelling keeps team items from being taken out of the menu.
 		if(e.getInventory().getName().equalsIgnoreCase("Minefighter - Teams")){
 			e.setCancelled(true);
+			// An empty slot or a click outside the window has no button.
+			if(e.getCurrentItem() == null || e.getCurrentItem().getItemMeta() == null){
+				return;
+			}
 			// Each team button stores the clicking player's current location as that team's spawn.
 			if(e.getCurrentItem().getItemMeta().getDisplayName().contains("§7Blau")){
 				Minefighter.main.lm.setLocation("blue", p.getLocation());
