@@ -15,6 +15,10 @@ import org.bukkit.entity.Player;
 public class Cmd_build implements CommandExecutor{
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		// Only a player can be put in build mode; the console gets nothing.
+		if(!(sender instanceof Player)){
+			return true;
+		}
 		Player p = (Player) sender;
 		if(p.hasPermission("minefighter.admin")){
 			if(args.length == 0){

@@ -13,6 +13,10 @@ import org.bukkit.entity.Player;
 public class Cmd_setup implements CommandExecutor{
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+		// Only a player can be shown the menu; the console gets nothing.
+		if(!(sender instanceof Player)){
+			return true;
+		}
 		Player p = (Player) sender;
 		if(p.hasPermission("minefighter.admin")){
 			OpenSetup.openMenü(p);

@@ -27,7 +27,7 @@ public class Cmd_start implements CommandExecutor{
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

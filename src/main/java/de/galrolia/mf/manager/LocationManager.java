@@ -49,8 +49,8 @@ public class LocationManager {
 			double x = cfg.getDouble(name+".X"); double z = cfg.getDouble(name+".Z");
 			double y = cfg.getDouble(name+".Y");
 			loc = new Location(w, x, y, z);
-			loc.setYaw(cfg.getInt(name+".yaw"));
-			loc.setPitch(cfg.getInt(name+".pitch"));
+			loc.setYaw((float) cfg.getDouble(name+".yaw"));
+			loc.setPitch((float) cfg.getDouble(name+".pitch"));
 		}
 		catch (Exception ex)
 		{
@@ -84,8 +84,8 @@ public class LocationManager {
 		double x = cfg.getDouble(name+"."+num+".X"); double z = cfg.getDouble(name+"."+num+".Z");
 		double y = cfg.getDouble(name+"."+num+".Y");
 		Location loc = new Location(w, x, y, z);
-		loc.setYaw(cfg.getInt(name+"."+num+".yaw"));
-		loc.setPitch(cfg.getInt(name+"."+num+".pitch"));
+		loc.setYaw((float) cfg.getDouble(name+"."+num+".yaw"));
+		loc.setPitch((float) cfg.getDouble(name+"."+num+".pitch"));
 		return loc;
 	}
 

@@ -66,7 +66,7 @@ public class Events implements Listener,CommandExecutor{
 				
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

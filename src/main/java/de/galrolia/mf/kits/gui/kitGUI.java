@@ -19,8 +19,8 @@ public class kitGUI {
 			}
 			// The fourth argument is the icon's stack size, not the kit contents.
 			inv.setItem(0, LobbyAPI.createItem(Material.STONE_PICKAXE, "§6Starter Kit", "§31Stein Spitzhacke \n" + " §31Crafting Table", 1, 0));
-			inv.setItem(2, LobbyAPI.createItem(Material.REDSTONE, "§6Techniker", "§eSetze die Lobby", 1, 0));	
-			inv.setItem(4, LobbyAPI.createItem(Material.TNT, "§6Sprengmeister", "§eCheckt das Setup", 1, 0));
+			inv.setItem(2, LobbyAPI.createItem(Material.REDSTONE, "§6Techniker", "§31Redstone Fackel \n" + " §334Redstone \n" + " §35TNT \n" + " §31Crafting Table", 1, 0));	
+			inv.setItem(4, LobbyAPI.createItem(Material.TNT, "§6Sprengmeister", "§31Feuerzeug \n" + " §36Redstone \n" + " §316TNT \n" + " §31Crafting Table", 1, 0));
 			
 			
 			p.openInventory(inv);
