@@ -29,8 +29,7 @@ public class OnSetupClick implements Listener{
 				p.sendMessage("§2Minefighter §b» Du hast erfolgreich die Lobby gesetzt");
 				// Setting the lobby marks the plugin configured, saves the file and reloads the
 				// cached flag from config.
-				boolean settrue = true;
-				Minefighter.main.fm.cfg.set("Minefighter.isconfigured", settrue);
+				Minefighter.main.fm.cfg.set("Minefighter.isconfigured", true);
 				Minefighter.main.fm.saveCfg();
 				Minefighter.main.isconfigured = Minefighter.main.fm.cfg.getBoolean("Minefighter.isconfigured");			
 			}else if(e.getCurrentItem().getItemMeta().getDisplayName().contains("§7Check")){

@@ -55,41 +55,37 @@ public class DeathListener implements Listener {
 			for(Player all : Bukkit.getOnlinePlayers()) {
 				if(Minefighter.main.blue.contains(p)) {
 					
-					String admin = Minefighter.ms.death_blue;
-					admin = admin.replace("%killed", p.getName());
-					String admin1 = admin;
-					admin1 = admin1.replace("%killer", Minefighter.main.lastdm.get(p).getName());
-					all.sendMessage(admin1);
+					String message = Minefighter.ms.death_blue;
+					message = message.replace("%killed", p.getName());
+					message = message.replace("%killer", Minefighter.main.lastdm.get(p).getName());
+					all.sendMessage(message);
 						
 					
 				}else {
 					if(Minefighter.main.green.contains(p)) {
 						
-						String admin = Minefighter.ms.death_green;
-						admin = admin.replace("%killed", p.getName());
-						String admin1 = admin;
-						admin1 = admin1.replace("%killer", Minefighter.main.lastdm.get(p).getName());
-						all.sendMessage(admin1);
+						String message = Minefighter.ms.death_green;
+						message = message.replace("%killed", p.getName());
+						message = message.replace("%killer", Minefighter.main.lastdm.get(p).getName());
+						all.sendMessage(message);
 						
 						
 					}else {
 						if(Minefighter.main.red.contains(p)) {
 							
-							String admin = Minefighter.ms.death_red;
-							admin = admin.replace("%killed", p.getName());
-							String admin1 = admin;
-							admin1 = admin1.replace("%killer", Minefighter.main.lastdm.get(p).getName());
-							all.sendMessage(admin1);
+							String message = Minefighter.ms.death_red;
+							message = message.replace("%killed", p.getName());
+							message = message.replace("%killer", Minefighter.main.lastdm.get(p).getName());
+							all.sendMessage(message);
 							
 							
 						}else {
 							if(Minefighter.main.yellow.contains(p)) {
 								
-								String admin = Minefighter.ms.death_yellow;
-								admin = admin.replace("%killed", p.getName());
-								String admin1 = admin;
-								admin1 = admin1.replace("%killer", Minefighter.main.lastdm.get(p).getName());
-								all.sendMessage(admin1);
+								String message = Minefighter.ms.death_yellow;
+								message = message.replace("%killed", p.getName());
+								message = message.replace("%killer", Minefighter.main.lastdm.get(p).getName());
+								all.sendMessage(message);
 								
 							}
 						}
@@ -109,10 +105,10 @@ public class DeathListener implements Listener {
 			Minefighter.main.red.remove(p);
 			Minefighter.main.yellow.remove(p);
 			// Deaths without a lastdm entry use the %player placeholder.
-			String admin = Minefighter.ms.death_noreason;
-			admin = admin.replace("%player", p.getName());
+			String message = Minefighter.ms.death_noreason;
+			message = message.replace("%player", p.getName());
 			for(Player all : Bukkit.getOnlinePlayers()) {
-				all.sendMessage(admin);
+				all.sendMessage(message);
 			}
 			Minefighter.main.winndetection();
 		}

@@ -23,9 +23,9 @@ public class OnlineListener implements Listener{
 	public void onJoin(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
 		
-		String admin = Minefighter.ms.join;
-		admin = admin.replace("%player", p.getName());
-		e.setJoinMessage(admin);
+		String message = Minefighter.ms.join;
+		message = message.replace("%player", p.getName());
+		e.setJoinMessage(message);
 		
 		// Runs before the configured check, so every joining player is cleared, even during setup.
 		Minefighter.main.utils.clearPlayer(p);
@@ -184,9 +184,9 @@ public class OnlineListener implements Listener{
 				
 			}
 			
-			String admin = Minefighter.ms.leave;
-			admin = admin.replace("%player", p.getName());
-			e.setQuitMessage(admin);
+			String message = Minefighter.ms.leave;
+			message = message.replace("%player", p.getName());
+			e.setQuitMessage(message);
 			
 		} else {
 			// Covers LOBBY and RESTARTING: the leaver is dropped from alive and from every team.
@@ -198,9 +198,9 @@ public class OnlineListener implements Listener{
 			
 			p.setHealth(0);
 			
-			String admin = Minefighter.ms.leave;
-			admin = admin.replace("%player", p.getName());
-			e.setQuitMessage(admin);
+			String message = Minefighter.ms.leave;
+			message = message.replace("%player", p.getName());
+			e.setQuitMessage(message);
 			
 		}
 		
