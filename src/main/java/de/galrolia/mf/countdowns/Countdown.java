@@ -41,7 +41,7 @@ public class Countdown {
 								all.setLevel(lobby);
 							}		
 							// Broadcasts at 30, 15 and every second from 10 to 1.
-							if(lobby == 30 || lobby == 15 || lobby == 15 || lobby <= 10){
+							if(lobby == 30 || lobby == 15 || lobby <= 10){
 								for(Player all : Bukkit.getOnlinePlayers()){
 									all.sendMessage("§2Minefighter §b» Das Spiel starte in §6" + lobby + "§b Sekunden");
 								}

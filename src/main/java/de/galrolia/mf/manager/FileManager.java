@@ -16,7 +16,7 @@ public class FileManager {
 
 
 	public File file = new File("plugins/"+Minefighter.main.getName(), "config.yml");
-	public FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);;
+	public FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 
 	public void register()
 	{
@@ -27,7 +27,6 @@ public class FileManager {
 		cfg.addDefault("Minefighter.isconfigured", Minefighter.main.isconfigured);
 		cfg.addDefault("Minefighter.MySQL", Minefighter.main.mysql_en);
 		cfg.addDefault("Minefighter.PlayersPerTeam", Minefighter.main.ppt);
-		cfg.addDefault("Minefighter.MySQL", Minefighter.main.mysql_en);
 		cfg.addDefault("Minefighter.FallbackServer", Minefighter.main.fallback);
 		cfg.addDefault("Minefighter.PublicChat.Start", Minefighter.main.atall);
 		cfg.addDefault("Minefighter.PublicChat.Prefix", Minefighter.main.allprefix);

@@ -15,7 +15,7 @@ public class MessageManager {
 
 
 	public File file = new File("plugins/"+Minefighter.main.getName(), "message.yml");
-	public FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);;
+	public FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 
 	/**
 	 * The current Minefighter.ms values act as defaults. The file's values then overwrite them, so

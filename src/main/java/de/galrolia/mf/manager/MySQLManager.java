@@ -16,7 +16,7 @@ public class MySQLManager {
 
 
 	public File file = new File("plugins/"+Minefighter.main.getName(), "mysql.yml");
-	public FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);;
+	public FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 
 	public void register()
 	{

@@ -15,7 +15,7 @@ public class ScoreboardManager {
 
 
 	public File file = new File("plugins/"+Minefighter.main.getName(), "scoreboard.yml");
-	public FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);;
+	public FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 
 	public void register()
 	{

@@ -15,7 +15,7 @@ public class StatsManager {
 
 
 	public File file = new File("plugins/"+Minefighter.main.getName(), "stats.yml");
-	public FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);;
+	public FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 
 	public void register()
 	{
