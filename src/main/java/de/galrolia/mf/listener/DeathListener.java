@@ -145,7 +145,7 @@ public class DeathListener implements Listener {
 			if(Minefighter.main.state != Gamestate.LOBBY) {
 				
 					p.getInventory().clear();
-					p.setHealth(20.0D);
+					p.setHealth(20);
 					e.getDrops().clear();
 					e.setDroppedExp(0);
 					e.setDeathMessage(null);

@@ -151,14 +151,14 @@ public class OnlineListener implements Listener{
 		
 		if(Minefighter.main.state == Gamestate.LOBBY) {
 			// The quitting player still counts as online during the quit event, so this means
-			// nobody stays; the lobby countdown is then put back to 60 and cancelled.
+			// nobody stays; the lobby countdown is then put back to its full length and cancelled.
 			if(Bukkit.getOnlinePlayers().size() <= 1) {
 				Minefighter.main.blue.remove(p);
 				Minefighter.main.green.remove(p);
 				Minefighter.main.red.remove(p);
 				Minefighter.main.yellow.remove(p);
 				
-				Minefighter.main.cd.lobby = 60;
+				Minefighter.main.cd.lobby = Minefighter.main.lobby;
 				Bukkit.getScheduler().cancelTask(Minefighter.main.cd.lobbycd);
 				Minefighter.main.cd.lobbystarted = false;
 				
