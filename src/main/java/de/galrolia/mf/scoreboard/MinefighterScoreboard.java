@@ -11,9 +11,6 @@ import org.bukkit.scoreboard.Scoreboard;
 
 public class MinefighterScoreboard {
 
-	public MinefighterScoreboard() {
-	}
-
 	/**
 	 * Each call builds a new board and replaces the player's current one.
 	 */
@@ -21,7 +18,7 @@ public class MinefighterScoreboard {
 		Scoreboard board = Bukkit.getScoreboardManager().getNewScoreboard();
 
 		Objective obj = board.getObjective("aaa") != null ? board.getObjective("aaa")
-				: board.registerNewObjective("aaa", "bbb");
+				: board.registerNewObjective("aaa", "dummy");
 		obj.setDisplayName(Minefighter.ss.scoredisplayname);
 		obj.setDisplaySlot(DisplaySlot.SIDEBAR);
 		Score serverIpNameScore = obj.getScore(Minefighter.ss.serveripname);
@@ -50,7 +47,7 @@ public class MinefighterScoreboard {
 	public static void updateScoreboard(Player player) {
 		if (player.getScoreboard() != null) {
 			Objective obj = player.getScoreboard().getObjective("aaa") != null ? player.getScoreboard().getObjective("aaa")
-					: player.getScoreboard().registerNewObjective("aaa", "bbb");
+					: player.getScoreboard().registerNewObjective("aaa", "dummy");
 			// Only the team counts are rewritten here. The header lines set by sendScoreboard stay
 			// as they are.
 			Score blueScore = obj.getScore(Minefighter.ss.team_blue);
