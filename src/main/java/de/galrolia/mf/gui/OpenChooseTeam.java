@@ -7,8 +7,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
-import org.bukkit.inventory.meta.ItemMeta;
 
 public class OpenChooseTeam {
 	/**
@@ -17,13 +15,6 @@ public class OpenChooseTeam {
 	 */
 	public static void openMenü(Player p) {
 
-		ItemStack blue = new ItemStack(Material.WOOL, 1, (short) 4);
-		ItemMeta blue_meta = blue.getItemMeta();
-
-		blue_meta.setDisplayName("Teams");
-		blue.setItemMeta(blue_meta);
-		
-		
 		Inventory inv = Bukkit.createInventory(null, 9, "Teams");
 		
 		// Fill all nine slots with filler panes first; the team wools then overwrite the odd
